@@ -1,0 +1,22 @@
+package tai.nuclearbomb.simulator.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.nuclearbomb.simulator.R;
+
+/**
+ * Binds the top bar and the image list for the background picker.
+ */
+public class SelectBgActivity_ViewBinding implements Unbinder {
+  public SelectBgActivity_ViewBinding(SelectBgActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+}

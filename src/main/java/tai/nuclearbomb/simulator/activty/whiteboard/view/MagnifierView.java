@@ -1,0 +1,90 @@
+package tai.nuclearbomb.simulator.activty.whiteboard.view;
+
+import android.annotation.SuppressLint;
+import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.MotionEvent;
+import android.view.TextureView;
+
+@SuppressLint("ViewConstructor,ClickableViewAccessibility")
+public class MagnifierView extends TextureView implements TextureView.SurfaceTextureListener {
+
+	private Camera camera;
+	private boolean frozen;
+
+	/**
+	 * The context is null and the camera field is never set here, so the camera must be supplied
+	 * before a surface appears.
+	 */
+	protected MagnifierView() {
+		super(null);
+	}
+
+	@Override
+	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int h) {
+		// The camera is used without a null check, so it must be open before the texture becomes
+		// available.
+		Camera.Parameters parameters = camera.getParameters();
+		parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+
+		int degrees = 0;
+		// Portrait displays get the preview rotated 90 degrees; landscape keeps 0.
+		if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+			parameters.set("orientation", "portrait");
+			degrees = 90;
+		} else
+			parameters.set("orientation", "landscape");
+
+		// Display orientation turns the on-screen preview, while setRotation affects the angle
+		// recorded for captured pictures.
+		camera.setDisplayOrientation(degrees);
+		parameters.setRotation(degrees);
+		camera.setParameters(parameters);
+
+		try {
+			// Preview start failures are logged and swallowed, leaving the view blank instead of
+			// crashing.
+			camera.setPreviewTexture(surfaceTexture);
+			camera.startPreview();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+	}
+
+	@Override
+	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+		// Returning false leaves release of the SurfaceTexture to this listener.
+		return false;
+	}
+
+	@Override
+	public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Touches are consumed only while a camera exists and the image is not frozen.
+		if (camera != null && !frozen) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				try {
+					// Each press requests a new focus; failures such as focusing while one is
+					// running are ignored.
+					camera.autoFocus(null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			return true;
+		}
+		return false;
+	}
+
+	public void setFrozen(boolean frozen) {
+		this.frozen = frozen;
+	}
+}

@@ -1,0 +1,154 @@
+package tai.nuclearbomb.simulator.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import g.d.a.o.l_2;
+
+import tai.nuclearbomb.simulator.R;
+
+/**
+ * Sets status bar style, transition, layout, bindings and initViews() in that order.
+ */
+public abstract class BaseActivity extends b {
+
+    protected BaseActivity activity;
+    private e_2 tipDialog;
+    private e_2 loadingDialog;
+
+    protected boolean isLightStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Subclasses override isLightStatusBar() to pick the dark-icon or light-icon status bar.
+        if (isLightStatusBar()) {
+            l_2.m(this);
+        } else {
+            l_2.l(this);
+        }
+        activity = this;
+
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // Hook runs before setContentView, for work that must precede inflation.
+        onPreCreate();
+        setContentView(getLayoutId());
+        // Views are bound before initViews(), so bound fields are usable there.
+        ButterKnife.a(this);
+        initViews();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void onPreCreate() {
+    }
+
+    protected abstract void initViews();
+
+    protected void showTip(View view, String msg) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(4);
+        builder.g(msg);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTip(), 1000);
+    }
+
+    protected void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Replaces the tracked loading dialog without dismissing a previous one, so call
+     * dismissLoading() first.
+     */
+    protected void showLoading(String msg) {
+        loadingDialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(msg);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    private void dismissTip() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
+     * Same 1000 ms auto-dismiss as showTip, with the success icon style 2; error tips use style 3.
+     */
+    protected void showSuccessTip(View view, String msg) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(2);
+        builder.g(msg);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTip(), 1000);
+    }
+
+    protected void showErrorTip(View view, String msg) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(3);
+        builder.g(msg);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTip(), 1000);
+    }
+
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    /**
+     * Back transition must follow super.finish() to override the exit animation.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 0x401:
+                onSystemPermissionBack();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Dialogs are cancelled on destroy so they do not leak the window.
+     */
+    @Override
+    protected void onDestroy() {
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}
