@@ -25,11 +25,11 @@ public class AboutActivity extends BaseActivity{
     }
 
     @Override
-    protected void initView() {
-        topBar.u("关于我们");
+    protected void initViews() {
+        topBar.setTitle("关于我们");
         // The top bar button reuses the right-button id but acts as back, closing only this
         // screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         version.setText("V1.1");
     }
 

@@ -65,9 +65,9 @@ public class BoFangActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.u("播放");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
+    protected void initViews() {
+        topBar.setTitle("播放");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -113,7 +113,7 @@ public class BoFangActivity extends AdBaseActivity {
         // getInt returns 0 when "url" is absent, which builds a resource URI with id 0.
         songResId = bundle.getInt("url");
 
-        topBar.u(songTitle);
+        topBar.setTitle(songTitle);
 
         Glide.with(activity).load(imgUrl).into(imgSong);
 

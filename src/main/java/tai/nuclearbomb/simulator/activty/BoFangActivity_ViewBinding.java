@@ -29,4 +29,8 @@ public class BoFangActivity_ViewBinding implements Unbinder {
         target.totalTime = Utils.findRequiredViewAsType(source, R.id.total, "field 'totalTime'", TextView.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,9 +34,9 @@ public class FeedbackActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.u("问题反馈");
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+    protected void initViews() {
+        topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         showBanner(bannerView, (ViewGroup)findViewById(R.id.bannerView2));
     }
 

@@ -20,15 +20,16 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.nuclearbomb.simulator.MainActivity;
 import tai.nuclearbomb.simulator.R;
@@ -69,12 +70,12 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         // Config request keyed by AdSettings.getConfigKey(); the reply sets the ad flags, vacation
         // mode and ad interval.
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdSettings.getConfigKey());
-        f_2 converter = (f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this));
-        converter.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdSettings.getConfigKey());
+        ObservableLife<AdConfigModel> converter = ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        converter.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 // Without a 200 code or an obj map, only closeAd decides: 1 disables ads, any
                 // other value enables them.
                 if (model.getCode() == 200) {
@@ -248,12 +249,12 @@ public class LauncherActivity extends BaseActivity {
      * name under the package-name key, then applies the same ad rules as requestAdConfig.
      */
     private void requestChannelConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "tai.nuclearbomb.simulator");
-        f_2 converter = (f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this));
-        converter.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "tai.nuclearbomb.simulator");
+        ObservableLife<AdConfigModel> converter = ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        converter.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {

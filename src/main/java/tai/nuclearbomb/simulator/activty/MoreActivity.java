@@ -1,5 +1,6 @@
 package tai.nuclearbomb.simulator.activty;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -46,16 +49,16 @@ public class MoreActivity extends AdBaseActivity {
         // shows the empty label instead.
         List<ProductModel> all = LitePal.order("id desc").find(ProductModel.class);
         if (all != null && all.size() > 0) {
-            adapter.J(all);
+            adapter.setList(all);
             empty.setVisibility(View.GONE);
         } else {
             empty.setVisibility(View.VISIBLE);
         }
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         // The two columns get 10 dp spacing both ways, converted to pixels for this activity.
-        list.k(new GridSpacingDecoration(2, e_2.a(activity, 10), e_2.a(activity, 10)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         list.setAdapter(adapter);
-        adapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     private void onBackClick(View view) {
@@ -65,17 +68,17 @@ public class MoreActivity extends AdBaseActivity {
     /**
      * Opens the tapped item's image in a viewer, using the adapter item at the tapped position.
      */
-    private void onItemClick(g.a.a.a.a.a adapter, View view, int position) {
-        f.a.a.a picker = f.a.a.a.l();
-        picker.F(activity);
-        picker.G(this.adapter.w(position).getImg());
-        picker.H(true);
-        picker.I(false);
-        picker.J();
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ImagePreview picker = ImagePreview.getInstance();
+        picker.setContext(activity);
+        picker.setImage(this.adapter.getItem(position).getImg());
+        picker.setEnableClickClose(true);
+        picker.setShowDownButton(false);
+        picker.start();
     }
 
     private void initTopBar() {
-        topbar.u("我的作品");
+        topbar.setTitle("我的作品");
         initList();
     }
 
@@ -95,10 +98,10 @@ public class MoreActivity extends AdBaseActivity {
         // The "type" extra is read but does not change anything on this screen.
         getIntent().getIntExtra("type", -1);
 
-        topbar.o().setOnClickListener(view -> onBackClick(view));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         initTopBar();
 
         ViewGroup bannerView2 = findViewById(R.id.bannerView2);
-        loadBanner(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 }

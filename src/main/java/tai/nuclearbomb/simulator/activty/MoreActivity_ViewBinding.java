@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,9 +18,13 @@ import tai.nuclearbomb.simulator.R;
  */
 public class MoreActivity_ViewBinding implements Unbinder {
   public MoreActivity_ViewBinding(MoreActivity target, View source) {
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.empty = c.c(source, R.id.empty, "field 'empty'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

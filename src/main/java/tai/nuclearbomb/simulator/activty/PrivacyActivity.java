@@ -12,11 +12,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+import com.rxjava.rxlife.RxLife;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.nuclearbomb.simulator.R;
 import tai.nuclearbomb.simulator.base.BaseActivity;
@@ -33,13 +34,13 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicy");
+        RxHttp request = RxHttp.postForm("api/getPolicy");
 
-        request.d("umengid", "tai.nuclearbomb.simulator");
-        f_2 converter = (f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this));
-        converter.a(new h.a.a.g.a<PolicyModel>() {
+        request.add("umengid", "tai.nuclearbomb.simulator");
+        ObservableLife<PolicyModel> converter = ((RxHttpFormParam) request).asClass(PolicyModel.class).to(RxLife.toMain(this));
+        converter.subscribe(new DefaultObserver<PolicyModel>() {
             @Override
-            public void d(PolicyModel model) {
+            public void onNext(PolicyModel model) {
                 dismissLoading();
                 // The server HTML is used only with code 200 and non-empty content; in every other
                 // case the bundled asset is loaded.
@@ -117,13 +118,13 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
 
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.o().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 }

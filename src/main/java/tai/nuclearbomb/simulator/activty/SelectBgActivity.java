@@ -1,5 +1,6 @@
 package tai.nuclearbomb.simulator.activty;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +12,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -55,17 +56,17 @@ public class SelectBgActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("选择背景");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("选择背景");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         adapter = new ImageResAdapter(Arrays.asList(bgResIds));
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent();
                 // The picked id is returned under "imgResId" with RESULT_OK. Leaving through the
                 // back button returns no result.
-                intent.putExtra("imgResId", (Serializable) adapter.w(i));
+                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -17,7 +17,7 @@ public class StartActivity extends BaseActivity {
      * from the callback, never from both paths.
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         // When no dialog is shown, go straight on to the launcher
         if (!PrivacyDialogHelper.showIfNeeded(this, new PrivacyDialogHelper.PrivacyCallback() {
             @Override

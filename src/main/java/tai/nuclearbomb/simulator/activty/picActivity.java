@@ -1,5 +1,6 @@
 package tai.nuclearbomb.simulator.activty;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -56,7 +57,7 @@ public final class picActivity extends AdBaseActivity {
         list.add(models.get(currentPosition).opb);
         list.add(models.get(currentPosition).opc);
         list.add(models.get(currentPosition).opd);
-        adapter.J(list);
+        adapter.setList(list);
         QMUIAlphaImageButton hint = (QMUIAlphaImageButton) findViewCached(ViewIds.hint);
         hint.setVisibility(View.GONE);
     }
@@ -73,7 +74,7 @@ public final class picActivity extends AdBaseActivity {
             if (context == null) {
                 return;
             }
-            org.jetbrains.anko.b.a.c(context, picActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, picActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
         }
     }
 
@@ -83,7 +84,7 @@ public final class picActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,9 +123,9 @@ public final class picActivity extends AdBaseActivity {
                 }
             }
         });
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(g.a.a.a.a.a<?, ?> itemAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
                 int pos = position;
                 String ans = models.get(currentPosition).ans;
                 // Answers are stored 1-based

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Inflates getLayoutId(), binds views, then calls initViews(), so subclasses may touch bound views
@@ -22,19 +22,19 @@ public abstract class BaseFragment extends QMUIFragment {
     protected FragmentActivity activity;
     protected Context context;
 
-    private e_2 tipDialog;
-    private e_2 alertDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog alertDialog;
     private boolean pendingInit = true;
 
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Inflated with a null parent, so layout params from the root tag are not applied by this
         // inflate.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initViews();
         return rootView;
     }
@@ -50,8 +50,8 @@ public abstract class BaseFragment extends QMUIFragment {
      * throw there makes it retry.
      */
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (pendingInit) {
             onFirstVisible();
             pendingInit = false;
@@ -68,10 +68,10 @@ public abstract class BaseFragment extends QMUIFragment {
      * open.
      */
     protected void showTip(View view, String msg) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTip(), 1000);
     }
@@ -103,8 +103,8 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Splits horizontal spacing evenly so all columns keep equal width.
  */
-public class GridSpacingDecoration extends RecyclerView.n {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int verticalSpacing;//垂直间隔
@@ -29,9 +29,9 @@ public class GridSpacingDecoration extends RecyclerView.n {
 
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Assumes every item spans one column.
         int column = position % spanCount;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import tai.nuclearbomb.simulator.R;
 import tai.nuclearbomb.simulator.activty.BoFangActivity;
@@ -37,25 +37,25 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("语音包");
+        topbar.setTitle("语音包");
         initList();
     }
 
     private void initList() {
         adapter = new DataModelAdapter(DataModel.getAudio());
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.k(new GridSpacingDecoration(1, e_2.a(getContext(), 12), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
 
         // Clicking only records the model and shows an ad; navigation waits until the ad flow
         // calls openPlayer.
-        adapter.N((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
     }
 
-    private void onItemClick(a adapter, View view, int position) {
-        selectedModel = this.adapter.w(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = this.adapter.getItem(position);
         showAd();
     }
 

@@ -30,7 +30,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
 
         // The icon reflects the stored personalised-recommendation flag each time the views are
         // built.

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -55,9 +55,9 @@ public class Tab2Frament extends AdFragment {
 
     private void initGrid() {
         adapter = new ImageResAdapter(Arrays.asList(imageResIds));
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(@NonNull a<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is stored and the white board opens only after the ad, in
                 // openPlayer.
                 selectedPosition = position;
@@ -67,7 +67,7 @@ public class Tab2Frament extends AdFragment {
         // Two staggered columns; the decoration below must use the same span count of 2 to space
         // them evenly.
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        list.k(new GridSpacingDecoration(2, e_2.a(activity, 10), e_2.a(activity, 10)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
 
         list.setAdapter(adapter);
     }
@@ -80,7 +80,7 @@ public class Tab2Frament extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        topbar.u("画板");
+        topbar.setTitle("画板");
         initGrid();
     }
 
@@ -106,7 +106,7 @@ public class Tab2Frament extends AdFragment {
                     Intent intent = new Intent(context, WhiteBoardActivity.class);
                     // The list element is an Integer resource id, passed as Serializable under
                     // "imgResId".
-                    intent.putExtra("imgResId", (Serializable) adapter.w(selectedPosition));
+                    intent.putExtra("imgResId", (Serializable) adapter.getItem(selectedPosition));
                     startActivity(intent);
                     selectedPosition = -1;
                 }

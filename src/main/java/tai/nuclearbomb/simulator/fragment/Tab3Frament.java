@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import tai.nuclearbomb.simulator.R;
 import tai.nuclearbomb.simulator.activty.picActivity;
@@ -39,19 +39,19 @@ public class Tab3Frament extends AdFragment {
     int selectedPosition = -1;
 
     private void initList() {
-        topbar.u("猜题");
+        topbar.setTitle("猜题");
 
         adapter = new UiModelAdapter(UIModel.getTab4Ui());
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new GridSpacingDecoration(2, e_2.a(getContext(), 12), e_2.a(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
         // The tap only records the position; the quiz screen opens after the ad.
-        adapter.N((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
     }
 
-    private void onItemClick(a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         showAd();
     }

@@ -31,10 +31,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The launcher is read at click time, after registration below has assigned it during
         // initViews.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

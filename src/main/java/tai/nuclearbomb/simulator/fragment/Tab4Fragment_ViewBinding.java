@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -22,7 +22,11 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
      * @param source 视图
      */
     public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,8 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.b.b;
-import l.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -23,17 +25,17 @@ public class HttpInitializer {
         // 初始化OkHttpClient
         File cookieFile = new File(app.getExternalCacheDir(), "RxHttpCookie");//设置Cookie缓存地址
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieFile))//持久化Cookie
+                .cookieJar(new CookieStore(cookieFile))//持久化Cookie
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        p.m(okHttpClient);
-        p.p(true, true);//是否开启调式模式，调式模式下会在控制台打印请求参数和返回结果以及处理方式
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);//是否开启调式模式，调式模式下会在控制台打印请求参数和返回结果以及处理方式
 
         //全局设置缓存
-        l.e_2.h(new File(app.getExternalCacheDir(), "RxHttpCache"), 100_000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(new File(app.getExternalCacheDir(), "RxHttpCache"), 100_000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        l.e_2.j("time");//设置解析json时获取的key
+        RxHttpPlugins.setExcludeCacheKeys("time");//设置解析json时获取的key
     }
 }

@@ -2,20 +2,22 @@ package tai.nuclearbomb.simulator.permission;
 
 import android.app.Activity;
 
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 public class PermissionHelper {
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        j_2 permissionHelper = j_2.j(activity);
-        permissionHelper.e(permissions);
+        XXPermissions permissionHelper = XXPermissions.with(activity);
+        permissionHelper.permission(permissions);
         // dialogShown limits the prompt to one showing per request.
-        permissionHelper.f(new g.c.a.d_2() {
+        permissionHelper.request(new OnPermissionCallback() {
             boolean dialogShown = false;
 
             @Override
-            public void a(List<String> deniedPermissions, boolean hasAskNeverAgain) {
+            public void onGranted(List<String> deniedPermissions, boolean hasAskNeverAgain) {
                 // When permanently denied somewhere, onGranted() is still called; otherwise the
                 // prompt is offered.
                 if (hasAskNeverAgain) {
@@ -29,7 +31,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> deniedPermissions, boolean hasAskNeverAgain) {
+            public void onDenied(List<String> deniedPermissions, boolean hasAskNeverAgain) {
                 if (!dialogShown) {
                     showPermissionDialog(activity, deniedPermissions);
                     dialogShown = true;
@@ -43,13 +45,13 @@ public class PermissionHelper {
      * "Yes" opens the settings screen for the denied permissions; "No" just closes.
      */
     private static void showPermissionDialog(Activity activity, List<String> deniedPermissions) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j_2.h(activity, deniedPermissions);
-        }).t();
+            XXPermissions.startPermissionActivity(activity, deniedPermissions);
+        }).show();
     }
 
     public interface PermissionCallback {

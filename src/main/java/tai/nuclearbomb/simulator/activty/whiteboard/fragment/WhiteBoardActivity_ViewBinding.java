@@ -36,4 +36,8 @@ public class WhiteBoardActivity_ViewBinding implements Unbinder {
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         target.sketchGV = Utils.findRequiredViewAsType(source, R.id.sketch_data_gv, "field 'sketchGV'", GridView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
