@@ -20,8 +20,9 @@ import java.util.Map;
  * Replacement for the app's config server (ApiConfig), which can't be had: answers
  * api/queryConfigByKey (form field "key") and api/getPolicy (form field "umengid") from a JSON
  * data file on loopback. A key the data holds gets code 200 with its closeAd, vacation and obj;
- * any other gets code 0. Run: ConfigServer PORT DATA_FILE, then point the app at it with the
- * system property api.baseUrl=http://127.0.0.1:PORT/m/.
+ * any other gets code 0. Run: ConfigServer [PORT [DATA_FILE]] (8765 and stubs/server/config.json
+ * by default), then point the app at it with the system property
+ * api.baseUrl=http://127.0.0.1:PORT/m/.
  */
 public class ConfigServer {
 
@@ -66,7 +67,8 @@ public class ConfigServer {
     }
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), Paths.get(args[1]));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        HttpServer server = start(port, Paths.get(args.length > 1 ? args[1] : "stubs/server/config.json"));
         System.out.println("config server on http://127.0.0.1:" + server.getAddress().getPort() + "/m/");
     }
 }
