@@ -3,8 +3,8 @@ package tai.nuclearbomb.simulator.permission;
 import android.app.Activity;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
