@@ -20,7 +20,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private MediaPlayer mediaPlayer;
     private String url;
     private Map<String, String> headers;
-    private int playerType;
     private boolean fullScreen;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
@@ -29,8 +28,8 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Only the platform MediaPlayer is here, so every type plays through it. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
