@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -64,7 +63,7 @@ public class AppStartTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], tabs.getTabAt(i).getText().toString());
             tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.idle();
             assertEquals(i, pager.getCurrentItem());
             QMUITopBarLayout topbar = main.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.topbar);
             assertEquals(names[i], topbar.getTopBar().getTitle().toString());

@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -34,13 +36,9 @@ public final class TestSupport {
 
     /** Runs the main looper, waiting for background replies, until the activity starts another. */
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds, for background work delivered to it. */
@@ -62,8 +60,17 @@ public final class TestSupport {
         return null;
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the latest dialog, such as a tip, shows the text. */
+    public static boolean tipShows(String text) {
+        return findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
     public static void clickInDialog(Dialog dialog, String text) {
         findByText(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

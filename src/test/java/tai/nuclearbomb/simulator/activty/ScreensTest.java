@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -42,14 +41,6 @@ import tai.nuclearbomb.simulator.fragment.TestFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean tipShows(String text) {
-        return TestSupport.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void tab4PicksOneImage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,7 +61,7 @@ public class ScreensTest {
         view.findViewById(R.id.pickImage).performClick();
         Intent one = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(one, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/bomb.png")));
-        assertTrue(tipShows("/sdcard/bomb.png"));
+        assertTrue(TestSupport.tipShows("/sdcard/bomb.png"));
 
         view.findViewById(R.id.pickVideos).performClick();
         Intent videos = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -81,7 +72,7 @@ public class ScreensTest {
         clip.addItem(new ClipData.Item(Uri.parse("file:///sdcard/b.mp4")));
         data.setClipData(clip);
         shadowOf(main).receiveResult(videos, Activity.RESULT_OK, data);
-        assertTrue(tipShows("选择了2个视频"));
+        assertTrue(TestSupport.tipShows("选择了2个视频"));
     }
 
     @Test
@@ -128,8 +119,8 @@ public class ScreensTest {
 
         ArticleDetailActivity failed = Robolectric.buildActivity(ArticleDetailActivity.class,
                 new Intent().putExtra("model", new ArticleModel("t", "", "http://127.0.0.1:1/none"))).setup().get();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && tipShows("加载失败，请重试！"));
-        assertTrue(tipShows("加载失败，请重试！"));
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && TestSupport.tipShows("加载失败，请重试！"));
+        assertTrue(TestSupport.tipShows("加载失败，请重试！"));
         assertFalse(failed.isFinishing());
     }
 
@@ -140,7 +131,7 @@ public class ScreensTest {
                 new ShadowMediaPlayer.MediaInfo(8000, 0));
         SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class,
                 new Intent().putExtra("title", "沙皇炸弹").putExtra("rawId", address)).setup().get();
-        idle();
+        TestSupport.idle();
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
         assertNotNull(TestSupport.findByText(video, "沙皇炸弹"));
         player.onBackPressed();

@@ -44,10 +44,6 @@ public class SoundsAndQuizTest {
         AdSettings.adDisabled = true;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View item(View fragmentView, int listId, int position) {
         RecyclerView list = fragmentView.findViewById(listId);
         list.measure(0, 0);
@@ -59,15 +55,11 @@ public class SoundsAndQuizTest {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
-    private static boolean tipShows(String text) {
-        return TestSupport.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void homeTapPlaysTheSoundWithPauseSeekAndBack() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         item(main.getSupportFragmentManager().getFragments().get(0).getView(), R.id.list, 0).performClick();
-        idle();
+        TestSupport.idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BoFangActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("定时炸弹滴答声", intent.getStringExtra("title"));
@@ -76,7 +68,7 @@ public class SoundsAndQuizTest {
         Uri sound = Uri.parse("android.resource://tai.nuclearbomb.simulator/" + R.raw.h1);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), new ShadowMediaPlayer.MediaInfo(5000, 0));
         BoFangActivity player = Robolectric.buildActivity(BoFangActivity.class, intent).setup().get();
-        idle();
+        TestSupport.idle();
         ImageButton button = player.findViewById(R.id.playorpause);
         assertEquals(R.mipmap.zhanting, icon(button));
         assertEquals(5000, ((SeekBar) player.findViewById(R.id.seekbar)).getMax());
@@ -99,7 +91,7 @@ public class SoundsAndQuizTest {
     public void tab3TapOpensTheQuizOfThatPosition() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         item(main.getSupportFragmentManager().getFragments().get(2).getView(), R.id.list, 2).performClick();
-        idle();
+        TestSupport.idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(picActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("TYPE", -1));
@@ -113,19 +105,19 @@ public class SoundsAndQuizTest {
         View right = item(quiz.getWindow().getDecorView(), R.id.list2, Integer.parseInt(list.get(0).ans) - 1);
         assertEquals(list.get(0).opa, ((TextView) right).getText().toString());
         right.performClick();
-        assertTrue(tipShows("恭喜您答对了"));
+        assertTrue(TestSupport.tipShows("恭喜您答对了"));
         item(quiz.getWindow().getDecorView(), R.id.list2, 3).performClick();
-        assertTrue(tipShows("您答错了"));
+        assertTrue(TestSupport.tipShows("您答错了"));
         quiz.findViewById(R.id.previous).performClick();
-        assertTrue(tipShows("已经是第一个了"));
+        assertTrue(TestSupport.tipShows("已经是第一个了"));
         quiz.findViewById(R.id.next).performClick();
         item(quiz.getWindow().getDecorView(), R.id.list2, 1).performClick();
-        assertTrue(tipShows("恭喜您答对了"));
+        assertTrue(TestSupport.tipShows("恭喜您答对了"));
 
         picActivity last = Robolectric.buildActivity(picActivity.class, new Intent().putExtra("TYPE", 3).putExtra("POS", 5)).setup().get();
         assertEquals(DwModel.getlist4().get(5).opa, ((TextView) item(last.getWindow().getDecorView(), R.id.list2, 0)).getText().toString());
         last.findViewById(R.id.next).performClick();
-        assertTrue(tipShows("已经是最后一个了"));
+        assertTrue(TestSupport.tipShows("已经是最后一个了"));
         assertFalse(last.isFinishing());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,16 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import tai.nuclearbomb.simulator.MainActivity;
 import tai.nuclearbomb.simulator.R;
+import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.activty.FeedbackActivity;
 import tai.nuclearbomb.simulator.activty.PrivacyActivity;
 
 /** Job 10: the settings tab on the vivo channel, feedback and the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void adsSwitchFlipsFlagIconAndToast() {
@@ -40,23 +36,23 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertEquals(R.mipmap.icon_set_notice_open, shadowOf(notice.getDrawable()).getCreatedFromResId());
         notice.performClick();
-        idle();
+        TestSupport.idle();
         assertFalse(main.getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true));
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(notice.getDrawable()).getCreatedFromResId());
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
         notice.performClick();
-        idle();
+        TestSupport.idle();
         assertTrue(main.getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", false));
         assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.feedback).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.policy).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("type", -1));
         settings.findViewById(R.id.layoutPrivacy).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("type", -1));
     }
 
@@ -64,12 +60,12 @@ public class SettingsTest {
     public void feedbackRefusesTwoEmptyFieldsAndAcceptsOne() {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         feedback.findViewById(R.id.btnSubmit).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         ((EditText) feedback.findViewById(R.id.etContent)).setText("炸弹声音太小");
         feedback.findViewById(R.id.btnSubmit).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }

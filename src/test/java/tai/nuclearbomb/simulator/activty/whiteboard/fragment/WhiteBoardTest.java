@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,10 +51,6 @@ public class WhiteBoardTest {
         return main.getSupportFragmentManager().getFragments().get(1).getView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void gridTapOpensTheBoardWithThatBackground() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +58,7 @@ public class WhiteBoardTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
+        TestSupport.idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(R.mipmap.fs2, intent.getSerializableExtra("imgResId"));
         WhiteBoardActivity board = Robolectric.buildActivity(WhiteBoardActivity.class, intent).setup().get();
@@ -81,7 +76,7 @@ public class WhiteBoardTest {
         ShadowEnvironment.addExternalDir("sdcard");
         allFilesAccess(main, AppOpsManager.MODE_IGNORED);
         tab2(main).findViewById(R.id.draw).performClick();
-        idle();
+        TestSupport.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(TestSupport.findByText(dialog.getWindow().getDecorView(), "未授予相关权限，功能无法正常使用，是否去授权？"));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -90,7 +85,7 @@ public class WhiteBoardTest {
 
         allFilesAccess(main, AppOpsManager.MODE_ALLOWED);
         tab2(main).findViewById(R.id.product).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(MoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
