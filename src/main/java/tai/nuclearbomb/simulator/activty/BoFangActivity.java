@@ -57,7 +57,7 @@ public class BoFangActivity extends AdBaseActivity {
     /**
      * Guards the progress loop: clearing it lets a running ProgressThread exit.
      */
-    private boolean playing = false;
+    private volatile boolean playing = false;
 
     @Override
     protected int getLayoutId() {
@@ -154,7 +154,6 @@ public class BoFangActivity extends AdBaseActivity {
 
                 }
             });
-            player.prepare();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -208,6 +207,14 @@ public class BoFangActivity extends AdBaseActivity {
             playOrPause.setImageResource(R.mipmap.bofang);
             player.pause();
             playing = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(player != null) {
+            player.release();
         }
     }
 

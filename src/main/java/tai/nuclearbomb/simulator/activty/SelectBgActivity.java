@@ -30,7 +30,7 @@ public class SelectBgActivity extends AdBaseActivity {
      */
     private Integer[] bgResIds = {
             R.mipmap.fs0, R.mipmap.fs1, R.mipmap.fs2, R.mipmap.fs3, R.mipmap.fs4, R.mipmap.fs5, R.mipmap.fs6, R.mipmap.fs7, R.mipmap.fs8, R.mipmap.fs9,
-            R.mipmap.fs10, R.mipmap.fs11, R.mipmap.fs12, R.mipmap.fs13, R.mipmap.fs14, R.mipmap.fs15, R.mipmap.fs16, R.mipmap.fs17, R.mipmap.fs1, R.mipmap.fs19,
+            R.mipmap.fs10, R.mipmap.fs11, R.mipmap.fs12, R.mipmap.fs13, R.mipmap.fs14, R.mipmap.fs15, R.mipmap.fs16, R.mipmap.fs17, R.mipmap.fs18, R.mipmap.fs19,
     };
     @BindView(R.id.list)
     RecyclerView list;

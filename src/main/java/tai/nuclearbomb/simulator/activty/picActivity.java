@@ -128,8 +128,8 @@ public final class picActivity extends AdBaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
                 int pos = position;
                 String ans = models.get(currentPosition).ans;
-                // Answers are stored 1-based
-                if (Integer.parseInt(ans) ==  pos + 1) {
+                // Answers are stored 1-based; an option with the same text as the answer is right too
+                if (adapter.getItem(Integer.parseInt(ans) - 1).equals(adapter.getItem(pos))) {
                     showCorrectHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u606d\u559c\u60a8\u7b54\u5bf9\u4e86");
                 } else {
                     showHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u60a8\u7b54\u9519\u4e86");

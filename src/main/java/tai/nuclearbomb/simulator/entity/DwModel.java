@@ -38,7 +38,7 @@ public class DwModel {
         list.add(new DwModel("http://p4.itc.cn/images01/20201229/67c412e7444a4398a8711ef1ae4a79ee.jpeg", "该图中的炸弹名称", "集束炸弹", "凝固汽油弹", "沙皇炸弹", "空投高功率真空炸弹", "2"));
         list.add(new DwModel("http://p3.itc.cn/images01/20201229/556260aec5e945199498aa9b0ff15a7d.jpeg", "该图中的炸弹名称", "航空炸弹", "凝固汽油弹", "沙皇炸弹", "空投高功率真空炸弹", "1"));
         list.add(new DwModel("http://p5.itc.cn/images01/20201229/c36d9a9236b24335bbfa067c963a45cc.jpeg", "该图中的炸弹名称", "沙皇炸弹", "集束炸弹", "空投高功率真空炸弹", "凝固汽油弹", "3"));
-        list.add(new DwModel("http://p9.itc.cn/images01/20201229/f618831d5b98447cb5092fbe3b15ee2d.jpeg", "", "沙皇炸弹", "集束炸弹", "空投高功率真空炸弹", "B61-12核炸弹", "4"));
+        list.add(new DwModel("http://p9.itc.cn/images01/20201229/f618831d5b98447cb5092fbe3b15ee2d.jpeg", "该图中的炸弹名称", "沙皇炸弹", "集束炸弹", "空投高功率真空炸弹", "B61-12核炸弹", "4"));
         list.add(new DwModel("http://p9.itc.cn/images01/20201229/a1068393c5324702bce49157785387bd.jpeg", "该图中的炸弹名称", "沙皇炸弹", "集束炸弹", "沙皇炸弹", "空投高功率真空炸弹", "3"));
         return list;
     }

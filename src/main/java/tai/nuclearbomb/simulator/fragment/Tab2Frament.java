@@ -44,12 +44,12 @@ public class Tab2Frament extends AdFragment {
     private View clickedView;
 
     /**
-     * Twenty entries; index 18 repeats fs1, so positions 1 and 18 open the same image.
+     * Twenty entries, fs0 to fs19 in order.
      */
     private Integer[] imageResIds = new Integer[]{
             R.mipmap.fs0, R.mipmap.fs1, R.mipmap.fs2, R.mipmap.fs3, R.mipmap.fs4, R.mipmap.fs5, R.mipmap.fs6,
             R.mipmap.fs7, R.mipmap.fs8, R.mipmap.fs9, R.mipmap.fs10, R.mipmap.fs11, R.mipmap.fs12,
-            R.mipmap.fs13, R.mipmap.fs14, R.mipmap.fs15, R.mipmap.fs16, R.mipmap.fs17, R.mipmap.fs1,
+            R.mipmap.fs13, R.mipmap.fs14, R.mipmap.fs15, R.mipmap.fs16, R.mipmap.fs17, R.mipmap.fs18,
             R.mipmap.fs19
     };
 

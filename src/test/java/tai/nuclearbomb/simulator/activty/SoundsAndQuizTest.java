@@ -119,5 +119,9 @@ public class SoundsAndQuizTest {
         last.findViewById(R.id.next).performClick();
         assertTrue(TestSupport.tipShows("已经是最后一个了"));
         assertFalse(last.isFinishing());
+
+        picActivity twice = Robolectric.buildActivity(picActivity.class, new Intent().putExtra("TYPE", 0).putExtra("POS", 5)).setup().get();
+        item(twice.getWindow().getDecorView(), R.id.list2, 0).performClick();
+        assertTrue(TestSupport.tipShows("恭喜您答对了"));
     }
 }

@@ -33,4 +33,9 @@ public class SketchFile {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
 }

@@ -25,4 +25,9 @@ public class SketchItem {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }

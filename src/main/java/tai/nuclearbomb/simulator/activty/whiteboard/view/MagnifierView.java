@@ -1,6 +1,7 @@
 package tai.nuclearbomb.simulator.activty.whiteboard.view;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -14,17 +15,17 @@ public class MagnifierView extends TextureView implements TextureView.SurfaceTex
 	private boolean frozen;
 
 	/**
-	 * The context is null and the camera field is never set here, so the camera must be supplied
-	 * before a surface appears.
+	 * The view listens to its own surface: the camera opens when the surface appears and is
+	 * released when it goes.
 	 */
-	protected MagnifierView() {
-		super(null);
+	public MagnifierView(Context context) {
+		super(context);
+		setSurfaceTextureListener(this);
 	}
 
 	@Override
 	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int h) {
-		// The camera is used without a null check, so it must be open before the texture becomes
-		// available.
+		camera = Camera.open();
 		Camera.Parameters parameters = camera.getParameters();
 		parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 
@@ -58,6 +59,9 @@ public class MagnifierView extends TextureView implements TextureView.SurfaceTex
 
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+		camera.stopPreview();
+		camera.release();
+		camera = null;
 		// Returning false leaves release of the SurfaceTexture to this listener.
 		return false;
 	}

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,6 +37,7 @@ import tai.nuclearbomb.simulator.R;
 import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.activty.MoreActivity;
 import tai.nuclearbomb.simulator.activty.SelectBgActivity;
+import tai.nuclearbomb.simulator.activty.whiteboard.view.MagnifierView;
 import tai.nuclearbomb.simulator.activty.whiteboard.view.SketchView;
 import tai.nuclearbomb.simulator.advertising.AdSettings;
 import tai.nuclearbomb.simulator.entity.ProductModel;
@@ -94,6 +98,19 @@ public class WhiteBoardTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + 50, y + 30, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + 80, y + 60, 0));
+    }
+
+    @Test
+    public void magnifierOpensTheCameraWithItsSurfaceAndReleasesIt() throws Exception {
+        MagnifierView view = new MagnifierView(RuntimeEnvironment.getApplication());
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 100, 100);
+        java.lang.reflect.Field field = MagnifierView.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(view);
+        assertEquals(90, shadowOf(camera).getDisplayOrientation());
+        view.getSurfaceTextureListener().onSurfaceTextureDestroyed(texture);
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
