@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tai.nuclearbomb.simulator.activty.LauncherActivity;
 import tai.nuclearbomb.simulator.activty.StartActivity;
 
-/** Jobs 1 and 3: the consent dialog at the start, and the five tabs of the main screen. */
+/** The consent dialog at the start, and the five tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -37,7 +37,7 @@ import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.entity.ArticleModel;
 import tai.nuclearbomb.simulator.fragment.TestFragment;
 
-/** Jobs 9 and 11: the media picker from Tab4 and TestFragment, and the screens opened by intent. */
+/** The media picker from Tab4 and TestFragment, and the screens opened by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -35,7 +35,7 @@ import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.advertising.AdSettings;
 import tai.nuclearbomb.simulator.entity.DwModel;
 
-/** Jobs 4 and 8: a sound from Home played in BoFangActivity, and the picture quiz from Tab3. */
+/** A sound from Home played in BoFangActivity, and the picture quiz from Tab3. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundsAndQuizTest {
 

@@ -22,7 +22,7 @@ import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.activty.FeedbackActivity;
 import tai.nuclearbomb.simulator.activty.LauncherActivity;
 
-/** Job 12: the ad SDK at launch, the interstitial before a tab opens something, the banner. */
+/** The ad SDK at launch, the interstitial before a tab opens something, the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private HttpServer server;

@@ -26,7 +26,7 @@ import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.activty.LauncherActivity;
 import tai.nuclearbomb.simulator.activty.PrivacyActivity;
 
-/** Job 2 and the policy part of job 10: the launcher's rules and the policy page, against the replacement config server. */
+/** The launcher's rules and the policy page, against the replacement config server. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherConfigTest {
     private HttpServer server;

@@ -24,7 +24,7 @@ import tai.nuclearbomb.simulator.TestSupport;
 import tai.nuclearbomb.simulator.activty.FeedbackActivity;
 import tai.nuclearbomb.simulator.activty.PrivacyActivity;
 
-/** Job 10: the settings tab on the vivo channel, feedback and the agreement pages. */
+/** The settings tab on the vivo channel, feedback and the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

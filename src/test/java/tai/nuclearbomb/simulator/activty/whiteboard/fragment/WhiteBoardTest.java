@@ -42,7 +42,7 @@ import tai.nuclearbomb.simulator.activty.whiteboard.view.SketchView;
 import tai.nuclearbomb.simulator.advertising.AdSettings;
 import tai.nuclearbomb.simulator.entity.ProductModel;
 
-/** Jobs 5, 6 and 7: from Tab2 to the board, drawing, pages, background, saving and the works list. */
+/** From Tab2 to the board, drawing, pages, background, saving and the works list. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteBoardTest {
 

@@ -22,7 +22,7 @@ import tai.nuclearbomb.simulator.activty.whiteboard.view.ScaleView;
 import tai.nuclearbomb.simulator.activty.whiteboard.view.ruler.CycleRulerView;
 import tai.nuclearbomb.simulator.decoration.GridSpacingDecoration;
 
-/** Job 13: the ruler, the protractor, the grid spacing and the square views. */
+/** The ruler, the protractor, the grid spacing and the square views. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private final Context context = RuntimeEnvironment.getApplication();
