@@ -24,7 +24,7 @@ public class RxHttp {
         this.url = url.startsWith("http") ? url : System.getProperty("api.baseUrl", ApiConfig.baseUrl) + url;
     }
 
-    public static RxHttp postForm(String url) {
+    public static RxHttpFormParam postForm(String url) {
         return new RxHttpFormParam(url);
     }
 

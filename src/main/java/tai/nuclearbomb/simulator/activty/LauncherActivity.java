@@ -20,7 +20,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import io.reactivex.rxjava3.observers.DefaultObserver;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
@@ -39,6 +38,7 @@ import tai.nuclearbomb.simulator.advertising.AdSdkHelper;
 import tai.nuclearbomb.simulator.advertising.AdSettings;
 import tai.nuclearbomb.simulator.base.BaseActivity;
 import tai.nuclearbomb.simulator.entity.AdConfigModel;
+import tai.nuclearbomb.simulator.entity.ApiConfig;
 
 /**
  * Splash screen: fetches remote config, decides whether ads are on, then shows a splash ad or goes
@@ -70,15 +70,14 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         // Config request keyed by AdSettings.getConfigKey(); the reply sets the ad flags, vacation
         // mode and ad interval.
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", AdSettings.getConfigKey());
-        ObservableLife<AdConfigModel> converter = ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this));
-        converter.subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 // Without a 200 code or an obj map, only closeAd decides: 1 disables ads, any
                 // other value enables them.
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
                         String status = obj.get("status");
@@ -160,7 +159,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     @Override
@@ -173,7 +172,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -186,7 +185,7 @@ public class LauncherActivity extends BaseActivity {
      * The splash ad is sized from AdScreenUtils. A load or render failure, or a close, opens the
      * main screen, and the trailing 3500 is the load timeout in ms.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics realDm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(realDm);
 
@@ -249,21 +248,20 @@ public class LauncherActivity extends BaseActivity {
      * name under the package-name key, then applies the same ad rules as requestAdConfig.
      */
     private void requestChannelConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", "tai.nuclearbomb.simulator");
-        ObservableLife<AdConfigModel> converter = ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this));
-        converter.subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
-                        AdSettings.setAppName((String) obj.get("appName"));
-                        AdSettings.setHuaweiCode((String) obj.get("huawei"));
-                        AdSettings.setVivoCode((String) obj.get("vivo"));
-                        AdSettings.setXiaomiCode((String) obj.get("xiaomi"));
-                        AdSettings.setOppoCode((String) obj.get("oppo"));
-                        AdSettings.setThreeCode((String) obj.get("three"));
+                        AdSettings.setAppName(obj.get("appName"));
+                        AdSettings.setHuaweiCode(obj.get("huawei"));
+                        AdSettings.setVivoCode(obj.get("vivo"));
+                        AdSettings.setXiaomiCode(obj.get("xiaomi"));
+                        AdSettings.setOppoCode(obj.get("oppo"));
+                        AdSettings.setThreeCode(obj.get("three"));
 
                         String channel = getString(R.string.channel);
                         // Same rule as in requestAdConfig, but without the earlier status "0"
@@ -337,8 +335,8 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 应用已在运行时被重新带到前台，直接关闭启动页
-        boolean isTaskRoot = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
-        if (isTaskRoot) {
+        boolean broughtToFront = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
+        if (broughtToFront) {
             finish();
             return;
         }

@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import io.reactivex.rxjava3.observers.DefaultObserver;
 import com.rxjava.rxlife.RxLife;
 
@@ -21,6 +20,7 @@ import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.nuclearbomb.simulator.R;
 import tai.nuclearbomb.simulator.base.BaseActivity;
+import tai.nuclearbomb.simulator.entity.ApiConfig;
 import tai.nuclearbomb.simulator.entity.PolicyModel;
 
 /**
@@ -34,17 +34,16 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicy");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicy);
 
         request.add("umengid", "tai.nuclearbomb.simulator");
-        ObservableLife<PolicyModel> converter = ((RxHttpFormParam) request).asClass(PolicyModel.class).to(RxLife.toMain(this));
-        converter.subscribe(new DefaultObserver<PolicyModel>() {
+        request.asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyModel>() {
             @Override
             public void onNext(PolicyModel model) {
                 dismissLoading();
                 // The server HTML is used only with code 200 and non-empty content; in every other
                 // case the bundled asset is loaded.
-                if (model.code == 200 && model.obj != null && !TextUtils.isEmpty(model.obj.privContent)) {
+                if (model.code == PolicyModel.SUCCESSCODE && model.obj != null && !TextUtils.isEmpty(model.obj.privContent)) {
                     // The content is passed through Html.fromHtml and toString, so markup that was
                     // escaped becomes markup the WebView can render.
                     String html = Html.fromHtml(model.obj.privContent).toString();
