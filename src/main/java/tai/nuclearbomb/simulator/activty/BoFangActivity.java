@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -103,7 +102,7 @@ public class BoFangActivity extends AdBaseActivity {
             }
         });
 
-        showBanner(bannerView, (ViewGroup)findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void setupPlayer(){
@@ -160,8 +159,7 @@ public class BoFangActivity extends AdBaseActivity {
     }
 
     private void bindPlayButton(){
-        PlayPauseClickListener ppcl = new PlayPauseClickListener();
-        playOrPause.setOnClickListener(ppcl );
+        playOrPause.setOnClickListener(new PlayPauseClickListener());
     }
 
     /**

@@ -1,7 +1,6 @@
 package tai.nuclearbomb.simulator.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -37,7 +36,7 @@ public class FeedbackActivity extends AdBaseActivity {
     protected void initViews() {
         topBar.setTitle("问题反馈");
         topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
-        showBanner(bannerView, (ViewGroup)findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -58,8 +57,7 @@ public final class picActivity extends AdBaseActivity {
         list.add(models.get(currentPosition).opc);
         list.add(models.get(currentPosition).opd);
         adapter.setList(list);
-        QMUIAlphaImageButton hint = (QMUIAlphaImageButton) findViewCached(ViewIds.hint);
-        hint.setVisibility(View.GONE);
+        findViewCached(ViewIds.hint).setVisibility(View.GONE);
     }
 
     public final static Companion Companion = new Companion();
@@ -86,7 +84,7 @@ public final class picActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
 
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public  void onClick(View view) {
                 picActivity.this.finish();
@@ -97,26 +95,25 @@ public final class picActivity extends AdBaseActivity {
 
         RecyclerView list2 = (RecyclerView) findViewCached(ViewIds.list2);
         list2.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerView list22 = (RecyclerView) findViewCached(ViewIds.list2);
-        list22.setAdapter(adapter);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.previous)).setOnClickListener(new View.OnClickListener() {
+        list2.setAdapter(adapter);
+        findViewCached(ViewIds.previous).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (currentPosition == 0) {
-                    showHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u7b2c\u4e00\u4e2a\u4e86");
+                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u7b2c\u4e00\u4e2a\u4e86");
                 } else {
                     currentPosition--;
                     refreshPage(picActivity.this);
                 }
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.next)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.next).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // size() - 1 is the last index, so with four models the button stops at position
                 // 3.
                 if (currentPosition == models.size() - 1) {
-                    showHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u4e2a\u4e86");
+                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u4e2a\u4e86");
                 } else {
                     currentPosition++;
                     refreshPage(picActivity.this);
@@ -126,13 +123,12 @@ public final class picActivity extends AdBaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
-                int pos = position;
                 String ans = models.get(currentPosition).ans;
                 // Answers are stored 1-based; an option with the same text as the answer is right too
-                if (adapter.getItem(Integer.parseInt(ans) - 1).equals(adapter.getItem(pos))) {
-                    showCorrectHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u606d\u559c\u60a8\u7b54\u5bf9\u4e86");
+                if (adapter.getItem(Integer.parseInt(ans) - 1).equals(adapter.getItem(position))) {
+                    showCorrectHint(picActivity.this, findViewCached(ViewIds.list2), "\u606d\u559c\u60a8\u7b54\u5bf9\u4e86");
                 } else {
-                    showHint(picActivity.this, (RecyclerView) findViewCached(ViewIds.list2), "\u60a8\u7b54\u9519\u4e86");
+                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u60a8\u7b54\u9519\u4e86");
                 }
             }
         });

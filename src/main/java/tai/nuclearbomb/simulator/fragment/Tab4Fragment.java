@@ -38,13 +38,12 @@ public class Tab4Fragment extends AdFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityResultLauncher<PickMediaParams> current = launcher;
                         PickMediaParams params = new PickMediaParams();
                         params.image();
                         // Request code 1 asks for a single image; the result callback below
                         // ignores the picked data.
                         params.requestCode(1);
-                        current.launch(params);
+                        launcher.launch(params);
                     }
                 });
 

@@ -2,13 +2,11 @@ package tai.nuclearbomb.simulator.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -42,60 +40,56 @@ public final class TestFragment extends BaseFragment {
   @Override
   protected void onFirstVisible() {
     ((QMUITopBarLayout) this.getCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
-    ((Button) this.getCachedView(ViewIds.pickImage)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(ViewIds.pickImage).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher<PickMediaParams> current = launcher;
         // The null check covers clicks that arrive before onAttach has registered the launcher.
-        if (current != null) {
+        if (launcher != null) {
           PickMediaParams params = new PickMediaParams();
           params.image();
           params.requestCode(1);
-          current.launch(params);
+          launcher.launch(params);
         }
 
       }
     });
-    ((Button) this.getCachedView(ViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(ViewIds.pickImages).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher<PickMediaParams> current = launcher;
-        if (current != null) {
+        if (launcher != null) {
           PickMediaParams params = new PickMediaParams();
           params.image();
           // Up to 9 items; request codes 2, 3 and 4 tell the callback whether images, videos or
           // audio were picked.
           params.maxCount(9);
           params.requestCode(2);
-          current.launch(params);
+          launcher.launch(params);
         }
 
       }
     });
-    ((Button) this.getCachedView(ViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(ViewIds.pickVideos).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher<PickMediaParams> current = launcher;
-        if (current != null) {
+        if (launcher != null) {
           PickMediaParams params = new PickMediaParams();
           params.video();
           params.maxCount(9);
           params.requestCode(3);
-          current.launch(params);
+          launcher.launch(params);
         }
 
       }
     });
-    ((Button) this.getCachedView(ViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
+    this.getCachedView(ViewIds.pickAudios).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ActivityResultLauncher<PickMediaParams> current = launcher;
-        if (current != null) {
+        if (launcher != null) {
           PickMediaParams params = new PickMediaParams();
           params.audio();
           params.maxCount(9);
           params.requestCode(4);
-          current.launch(params);
+          launcher.launch(params);
         }
 
       }
@@ -153,7 +147,7 @@ public final class TestFragment extends BaseFragment {
         if (it.isPicked()) {
           switch(it.getRequestCode()) {
           case 1:
-            handleResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), ((MediaItem) it.getResultData().get(0)).getPath());
+            handleResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), it.getResultData().get(0).getPath());
             break;
           case 2:
             handleResult(TestFragment.this, TestFragment.this.getCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "张图片");
