@@ -69,12 +69,12 @@ public class MoreActivity extends AdBaseActivity {
      * Opens the tapped item's image in a viewer, using the adapter item at the tapped position.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ImagePreview picker = ImagePreview.getInstance();
-        picker.setContext(activity);
-        picker.setImage(this.adapter.getItem(position).getImg());
-        picker.setEnableClickClose(true);
-        picker.setShowDownButton(false);
-        picker.start();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(activity);
+        preview.setImage(this.adapter.getItem(position).getImg());
+        preview.setEnableClickClose(true);
+        preview.setShowDownButton(false);
+        preview.start();
     }
 
     private void initTopBar() {

@@ -10,22 +10,20 @@ import java.util.List;
 
 public class PermissionHelper {
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        XXPermissions permissionHelper = XXPermissions.with(activity);
-        permissionHelper.permission(permissions);
         // dialogShown limits the prompt to one showing per request.
-        permissionHelper.request(new OnPermissionCallback() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             boolean dialogShown = false;
 
             @Override
-            public void onGranted(List<String> deniedPermissions, boolean hasAskNeverAgain) {
-                // When permanently denied somewhere, onGranted() is still called; otherwise the
-                // prompt is offered.
-                if (hasAskNeverAgain) {
+            public void onGranted(List<String> grantedPermissions, boolean allGranted) {
+                // Only a grant of all the asked permissions calls onGranted(); a partial grant
+                // offers the prompt.
+                if (allGranted) {
                     if (callback != null) {
                         callback.onGranted();
                     }
                 } else if (!dialogShown) {
-                    showPermissionDialog(activity, deniedPermissions);
+                    showPermissionDialog(activity, grantedPermissions);
                     dialogShown = true;
                 }
             }
