@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -186,9 +185,6 @@ public class LauncherActivity extends BaseActivity {
      * main screen, and the trailing 3500 is the load timeout in ms.
      */
     private void loadSplashAd() {
-        DisplayMetrics realDm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(realDm);
-
         int imageWidth = AdScreenUtils.getImageWidth(this);
         int imageHeight = AdScreenUtils.getImageHeight(this);
         float expressViewWidth = AdScreenUtils.getExpressWidth(this);

@@ -14,7 +14,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 import tai.nuclearbomb.simulator.R;
@@ -66,7 +65,7 @@ public class SelectBgActivity extends AdBaseActivity {
                 Intent intent = new Intent();
                 // The picked id is returned under "imgResId" with RESULT_OK. Leaving through the
                 // back button returns no result.
-                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
+                intent.putExtra("imgResId", adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

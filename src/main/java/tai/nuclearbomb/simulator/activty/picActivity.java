@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -36,7 +38,7 @@ public final class picActivity extends AdBaseActivity {
 
     private StringAdapter adapter = new StringAdapter();
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     public List<DwModel> getModels() {
         return (List<DwModel>) models;
@@ -72,7 +74,7 @@ public final class picActivity extends AdBaseActivity {
             if (context == null) {
                 return;
             }
-            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, picActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
+            AnkoInternals.internalStartActivity(context, picActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
         }
     }
 
@@ -140,15 +142,15 @@ public final class picActivity extends AdBaseActivity {
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View viewCache = (View)this.viewCache.get(Integer.valueOf(id));
-        if (viewCache == null) {
-            viewCache = this.findViewById(id);
-            this.viewCache.put(id, viewCache);
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return viewCache;
+        return view;
     }
 
     @Override

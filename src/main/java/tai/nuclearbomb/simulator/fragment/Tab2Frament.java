@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 import tai.nuclearbomb.simulator.R;
@@ -106,7 +105,7 @@ public class Tab2Frament extends AdFragment {
                     Intent intent = new Intent(context, WhiteBoardActivity.class);
                     // The list element is an Integer resource id, passed as Serializable under
                     // "imgResId".
-                    intent.putExtra("imgResId", (Serializable) adapter.getItem(selectedPosition));
+                    intent.putExtra("imgResId", adapter.getItem(selectedPosition));
                     startActivity(intent);
                     selectedPosition = -1;
                 }

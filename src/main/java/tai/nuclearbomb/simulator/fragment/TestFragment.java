@@ -22,7 +22,7 @@ public final class TestFragment extends BaseFragment {
    * Maps view id to view so repeated lookups skip findViewById; it is emptied when the view is
    * destroyed.
    */
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
   private ActivityResultLauncher<PickMediaParams> launcher;
 
   /**
@@ -112,10 +112,10 @@ public final class TestFragment extends BaseFragment {
    */
   public View getCachedView(int viewId) {
     if (this.viewCache == null) {
-      this.viewCache = new HashMap();
+      this.viewCache = new HashMap<>();
     }
 
-    View cached = (View) this.viewCache.get(viewId);
+    View cached = this.viewCache.get(viewId);
     if (cached == null) {
       View root = this.getView();
       if (root == null) {

@@ -126,16 +126,14 @@ public class ScaleView extends View {
 
 		// Every tick is drawn at y=10 and the canvas moves 18 px down after each tick, so tick i
 		// sits at 10 + 18i.
-		Canvas mCanvas = canvas;
-
-		mCanvas.save();
+		canvas.save();
 
 		for (int i = minTick; i < maxTick; i++) {
 
 			// Every tenth tick is long at 62 px and labelled i/10, every fifth is 54 px, the rest
 			// are 38 px.
 			if (i % 10 == 0) {
-				mCanvas.drawLine(10, 10, 72, 10, linePaint);
+				canvas.drawLine(10, 10, 72, 10, linePaint);
 
 				String value = "" + i / 10;
 
@@ -145,20 +143,20 @@ public class ScaleView extends View {
 
 				// The label is placed to the right of the long tick and dropped by half its width
 				// plus 10 px.
-				mCanvas.drawText(value, 72 - 10 + bounds.height(), 10 + width / 2f + 10, textPaint);
+				canvas.drawText(value, 72 - 10 + bounds.height(), 10 + width / 2f + 10, textPaint);
 			} else if (i % 5 == 0) {
-				mCanvas.drawLine(10, 10, 64, 10, linePaint);
+				canvas.drawLine(10, 10, 64, 10, linePaint);
 			} else {
-				mCanvas.drawLine(10, 10, 48, 10, linePaint);
+				canvas.drawLine(10, 10, 48, 10, linePaint);
 			}
 
-			mCanvas.translate(0, 18);
+			canvas.translate(0, 18);
 		}
 
 		// Restoring undoes the accumulated translation so the pointer uses view coordinates.
-		mCanvas.restore();
-		mCanvas.drawLine(0, pointerY, 160, pointerY, pointerPaint);
-		mCanvas.drawCircle(170, pointerY, 10, pointerPaint);
+		canvas.restore();
+		canvas.drawLine(0, pointerY, 160, pointerY, pointerPaint);
+		canvas.drawCircle(170, pointerY, 10, pointerPaint);
 
 		// Readout is (pointerY − 18) / 180, rounded to one decimal; for pointerY 198 it reads
 		// 1.0cm.
@@ -166,7 +164,7 @@ public class ScaleView extends View {
 
 		// The size is reset on every draw, as the tick labels share this paint.
 		textPaint.setTextSize(48);
-		mCanvas.drawText(value.floatValue() + "cm", 160 + 40, 50, textPaint);
+		canvas.drawText(value.floatValue() + "cm", 160 + 40, 50, textPaint);
 	}
 
 	@Override
