@@ -3,6 +3,7 @@ package tai.nuclearbomb.simulator.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class UiModelAdapter extends BaseQuickAdapter<UIModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, UIModel item) {
-        com.bumptech.glide.Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
     }
 }
