@@ -102,7 +102,7 @@ public final class picActivity extends AdBaseActivity {
             @Override
             public final void onClick(View view) {
                 if (currentPosition == 0) {
-                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u7b2c\u4e00\u4e2a\u4e86");
+                    showHint(picActivity.this, list2, "\u5df2\u7ecf\u662f\u7b2c\u4e00\u4e2a\u4e86");
                 } else {
                     currentPosition--;
                     refreshPage(picActivity.this);
@@ -115,7 +115,7 @@ public final class picActivity extends AdBaseActivity {
                 // size() - 1 is the last index, so with four models the button stops at position
                 // 3.
                 if (currentPosition == models.size() - 1) {
-                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u4e2a\u4e86");
+                    showHint(picActivity.this, list2, "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u4e2a\u4e86");
                 } else {
                     currentPosition++;
                     refreshPage(picActivity.this);
@@ -128,9 +128,9 @@ public final class picActivity extends AdBaseActivity {
                 String ans = models.get(currentPosition).ans;
                 // Answers are stored 1-based; an option with the same text as the answer is right too
                 if (adapter.getItem(Integer.parseInt(ans) - 1).equals(adapter.getItem(position))) {
-                    showCorrectHint(picActivity.this, findViewCached(ViewIds.list2), "\u606d\u559c\u60a8\u7b54\u5bf9\u4e86");
+                    showCorrectHint(picActivity.this, list2, "\u606d\u559c\u60a8\u7b54\u5bf9\u4e86");
                 } else {
-                    showHint(picActivity.this, findViewCached(ViewIds.list2), "\u60a8\u7b54\u9519\u4e86");
+                    showHint(picActivity.this, list2, "\u60a8\u7b54\u9519\u4e86");
                 }
             }
         });
